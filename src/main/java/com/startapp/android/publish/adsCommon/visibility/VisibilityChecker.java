@@ -5,7 +5,6 @@ import android.view.View;
 
 final class VisibilityChecker {
 
-    // visibleThreshold is a percentage of the view's area.
     static boolean isVisible(final View view, final int visibleThreshold) {
         final Rect rect = new Rect();
         return view != null && view.isShown() && view.getGlobalVisibleRect(rect)
