@@ -31,14 +31,13 @@ public final class ViewVisibilityTracker {
         this.view = new WeakReference<>(view);
         this.visibleThreshold = visibleThreshold;
 
-        final ViewVisibilityTracker tracker = this;
-
         // Polls the view's visibility every 100 ms for as long as the listener asks to continue.
         handler.postDelayed(new Runnable() {
 
             @Override
             public final void run() {
-                boolean isVisible = VisibilityChecker.isVisible(tracker.view.get(), tracker.visibleThreshold);
+                boolean isVisible = VisibilityChecker.isVisible(ViewVisibilityTracker.this.view.get(),
+                        ViewVisibilityTracker.this.visibleThreshold);
 
                 boolean continueTracking = listener.onUpdate(isVisible);
 
